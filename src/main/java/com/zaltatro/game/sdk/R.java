@@ -1,0 +1,5 @@
+package com.zaltatro.game.sdk;
+
+public final class R
+{
+}
