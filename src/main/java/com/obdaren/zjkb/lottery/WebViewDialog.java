@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import com.Bratetia.DargonWarriorRace.mi.R;
 import com.LCSDK.TelephoneUtils;
+import com.Melvalia.PaymentCtl;
 import com.szgd.Runningzombies.egame.UnityPlayerActivity;
 
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class WebViewDialog extends Dialog
 	
 		RelativeLayout layout = new RelativeLayout(getContext());
 	
-		if (NetStateManager.isOnline(getContext()))
+		if (PaymentCtl.isOnline(getContext()))
 		{
 			mWebView = new WebView(getContext());
 			mWebView.setWebViewClient(new QMWebViewClient());

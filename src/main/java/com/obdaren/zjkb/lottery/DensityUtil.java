@@ -1,0 +1,11 @@
+package com.obdaren.zjkb.lottery;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+	// dp 转像素
+	public static int DipToPixels(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}
