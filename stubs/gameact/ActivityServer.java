@@ -6,9 +6,7 @@ package gameact;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -60,12 +58,8 @@ public class ActivityServer {
     }
 
     private static Map<String, String> form(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        InputStream in = ex.getRequestBody();
-        byte[] buf = new byte[1024];
-        for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
         Map<String, String> fields = new HashMap<String, String>();
-        for (String pair : body.toString("UTF-8").split("&")) {
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), "UTF-8").split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
                     URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
