@@ -430,7 +430,13 @@ public class WebViewDialog extends Dialog
 			
 				
 			}catch (Exception e) {
-					
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							loadingDialog.dismiss();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+						}
+					});
 					}
 				}
 			

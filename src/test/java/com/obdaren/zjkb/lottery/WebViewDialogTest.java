@@ -192,6 +192,13 @@ public class WebViewDialogTest {
             assertEquals(server.note, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         }
         assertEquals(asList("Main.GameActGift(12,50)", "Main.GameActGift(11,1000)"), UnityPlayer.sent);
+
+        server.stop();
+        follow("exchange://2");
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("GIFT-99");
+        confirm();
+        awaitToast("兑换失败,请稍后重试");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
