@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 public class WebViewDialog extends Dialog
 {
-	static WebView mWebView = null;
+	WebView mWebView = null;
 	private ProgressBar mProgressBar;
 	private String mUrl;
 	private UnityPlayerActivity activity;
@@ -119,6 +119,10 @@ public class WebViewDialog extends Dialog
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		if (KeyEvent.KEYCODE_BACK != keyCode)
+		{
+			return super.onKeyDown(keyCode, event);
+		}
 		if (KeyEvent.KEYCODE_BACK == keyCode && mWebView != null && mWebView.canGoBack())
 		{
 			mWebView.goBack();

@@ -46,6 +46,7 @@ public class WebViewDialogTest {
     private static final String IMSI = "460001234567890";
     private ActivityServer server;
     private UnityPlayerActivity activity;
+    private WebViewDialog dialog;
 
     @Before
     public void setUp() throws Exception {
@@ -66,13 +67,13 @@ public class WebViewDialogTest {
     }
 
     private WebViewDialog open() {
-        WebViewDialog dialog = new WebViewDialog(activity, URL);
+        dialog = new WebViewDialog(activity, URL);
         dialog.show();
         return dialog;
     }
 
-    private static void follow(String link) {
-        shadowOf(WebViewDialog.mWebView).getWebViewClient().shouldOverrideUrlLoading(WebViewDialog.mWebView, link);
+    private void follow(String link) {
+        shadowOf(dialog.mWebView).getWebViewClient().shouldOverrideUrlLoading(dialog.mWebView, link);
     }
 
     private static void confirm() {
@@ -116,9 +117,9 @@ public class WebViewDialogTest {
     @Test
     public void onlineLoadsThePageWithTheBottomBarAndExitCloses() {
         WebViewDialog dialog = open();
-        assertEquals(URL, shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
+        assertEquals(URL, shadowOf(dialog.mWebView).getLastLoadedUrl());
         follow("http://app.gameact.example:9448/xyfcAct/rule.php");
-        assertEquals("http://app.gameact.example:9448/xyfcAct/rule.php", shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
+        assertEquals("http://app.gameact.example:9448/xyfcAct/rule.php", shadowOf(dialog.mWebView).getLastLoadedUrl());
 
         ImageButton exit = exitButton(dialog);
         assertEquals(R.drawable.lcwx_exit, image(exit));
@@ -134,14 +135,14 @@ public class WebViewDialogTest {
     public void backGoesBackInThePageOrClosesAndAPageErrorShowsText() {
         WebViewDialog dialog = open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        shadowOf(WebViewDialog.mWebView).setCanGoBack(true);
+        shadowOf(dialog.mWebView).setCanGoBack(true);
         dialog.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals(1, shadowOf(WebViewDialog.mWebView).getGoBackInvocations());
+        assertEquals(1, shadowOf(dialog.mWebView).getGoBackInvocations());
         assertTrue(dialog.isShowing());
 
-        shadowOf(WebViewDialog.mWebView).getWebViewClient().onReceivedError(WebViewDialog.mWebView, -2, "", URL);
+        shadowOf(dialog.mWebView).getWebViewClient().onReceivedError(dialog.mWebView, -2, "", URL);
         assertTrue(texts(dialog).contains("***连接失败,请检查网络或返回重试***"));
-        shadowOf(WebViewDialog.mWebView).setCanGoBack(false);
+        shadowOf(dialog.mWebView).setCanGoBack(false);
         dialog.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(dialog.isShowing());
     }
