@@ -66,10 +66,9 @@ public class WebViewDialogTest {
         System.clearProperty("http.proxyPort");
     }
 
-    private WebViewDialog open() {
+    private void open() {
         dialog = new WebViewDialog(activity, URL);
         dialog.show();
-        return dialog;
     }
 
     private void follow(String link) {
@@ -116,7 +115,7 @@ public class WebViewDialogTest {
 
     @Test
     public void onlineLoadsThePageWithTheBottomBarAndExitCloses() {
-        WebViewDialog dialog = open();
+        open();
         assertEquals(URL, shadowOf(dialog.mWebView).getLastLoadedUrl());
         follow("http://app.gameact.example:9448/xyfcAct/rule.php");
         assertEquals("http://app.gameact.example:9448/xyfcAct/rule.php", shadowOf(dialog.mWebView).getLastLoadedUrl());
@@ -133,7 +132,7 @@ public class WebViewDialogTest {
 
     @Test
     public void backGoesBackInThePageOrClosesAndAPageErrorShowsText() {
-        WebViewDialog dialog = open();
+        open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(dialog.mWebView).setCanGoBack(true);
         dialog.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -150,7 +149,7 @@ public class WebViewDialogTest {
     @Test
     public void offlineShowsConnectionFailedWithTheBottomBar() {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        WebViewDialog dialog = open();
+        open();
         assertTrue(texts(dialog).contains("连接失败,请检查网络或返回重试"));
         assertEquals(R.drawable.lcwx_exit, image(exitButton(dialog)));
     }
@@ -158,7 +157,7 @@ public class WebViewDialogTest {
     @Test
     public void eggExchangeGrantsTheWaitingPrizeOnce() throws Exception {
         server.eggs.put(IMSI, "4");
-        WebViewDialog dialog = open();
+        open();
         follow("exchange://1");
         confirm();
         awaitToast("兑换成功");
