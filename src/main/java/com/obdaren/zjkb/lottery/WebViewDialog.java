@@ -195,7 +195,7 @@ public class WebViewDialog extends Dialog
 		      		                 public void onClick(DialogInterface dialog, int which) { 
 		      		                     String awardCode = ""+edit.getText(); 
 		      		                     if (awardCode.equals("")) {
-		      		                    	 Toast.makeText(getContext(), "兑奖码不能为空", 0).show();
+		      		                    	 Toast.makeText(getContext(), "兑奖码不能为空", Toast.LENGTH_SHORT).show();
 		      		                    	return;
 		      		                     }
 		      		                     exchange_duihuan(awardCode);  
@@ -314,7 +314,7 @@ public class WebViewDialog extends Dialog
 						if("3".equals(result)){
 							
 	    					activity.GameActGift(12, 50);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石×50").show();
 	    					dismiss();
 	    				}
@@ -322,7 +322,7 @@ public class WebViewDialog extends Dialog
 	    					
 	    					activity.GameActGift(3, 10);
 	    					activity.GameActGift(2, 1);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了护盾×10，导弹×1").show();
 	    					
 	    					dismiss();
@@ -331,16 +331,16 @@ public class WebViewDialog extends Dialog
 	    					
 	    					activity.GameActGift(3, 5);
 	    					activity.GameActGift(2, 1);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了护盾×5，导弹×1").show();
 	    					
 	    					dismiss();
 	    				}
 	    				else if("0".equals(result)){
 	    					
-	    					Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", 0).show();
+	    					Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", Toast.LENGTH_SHORT).show();
 	    				}else {
-	    					Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+	    					Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 	    				}
 					}
 				});
@@ -396,7 +396,7 @@ public class WebViewDialog extends Dialog
 						switch (fStatus) {
 					
 						case -1:
-							Toast.makeText(getContext(),"抱歉，无效兑换码", 0).show();
+							Toast.makeText(getContext(),"抱歉，无效兑换码", Toast.LENGTH_SHORT).show();
 							break;
 						case 1:
 							
@@ -411,17 +411,17 @@ public class WebViewDialog extends Dialog
 									activity.GameActGift(zType, number);
 								}
 								
-								Toast.makeText(getContext(), "兑换成功", 0).show();
+								Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							break;
 						case 2:
 							break;
 						case 0:
-							Toast.makeText(getContext(), "该兑换码已使用", 0).show();
+							Toast.makeText(getContext(), "该兑换码已使用", Toast.LENGTH_SHORT).show();
 							break;
 	
 						
 						default:
-							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 							break;
 						}
 					
@@ -438,7 +438,7 @@ public class WebViewDialog extends Dialog
 						@Override
 						public void run() {
 							loadingDialog.dismiss();
-							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 					});
 					}
@@ -475,7 +475,7 @@ public class WebViewDialog extends Dialog
 							
 							activity.GameActGift(12, 100);
 							activity.GameActGift(11, 1000);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石x100,金币*1000").show();
 	    					dismiss();
 	    				}
@@ -485,7 +485,7 @@ public class WebViewDialog extends Dialog
 	    					activity.GameActGift(11, 500);
 	    					activity.GameActGift(1, 5);
 	    					activity.GameActGift(3, 5);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石x50,金币*500,氮气x5,护盾x5").show();
 	    					
 	    					dismiss();
@@ -496,7 +496,7 @@ public class WebViewDialog extends Dialog
 	    					activity.GameActGift(1, 3);
 	    					activity.GameActGift(3, 3);
 	    					activity.GameActGift(2, 1);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石x30,金币*300,氮气x3,护盾x3,导弹x1").show();
 	    					
 	    					dismiss();
@@ -507,7 +507,7 @@ public class WebViewDialog extends Dialog
 	    					activity.GameActGift(1, 1);
 	    					activity.GameActGift(3, 1);
 	    					activity.GameActGift(2, 1);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石x20,金币*300,氮气x1,护盾x1,导弹x1").show();
 	    					
 	    					dismiss();
@@ -517,25 +517,25 @@ public class WebViewDialog extends Dialog
 	    					activity.GameActGift(1, 1);
 	    					activity.GameActGift(3, 1);
 	    					activity.GameActGift(2, 1);
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了砖石x10,氮气x1,护盾x1,导弹x1").show();
 	    					
 	    					dismiss();
 	    				} else if("8".equals(result)){
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了必杀×3").show();
 	    					
 	    					dismiss();
 	    				}else if("9".equals(result)){
-	    					Toast.makeText(getContext(), "兑换成功", 0).show();
+	    					Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 	    					new AlertDialog.Builder(getContext()).setMessage("您成功兑换了必杀×3").show();
 	    					
 	    					dismiss();
 	    				}else if("0".equals(result)){
 	    					
-	    					Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", 0).show();
+	    					Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", Toast.LENGTH_SHORT).show();
 	    				}else {
-	    					Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+	    					Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 	    				}
 					}
 				});
