@@ -247,9 +247,9 @@ public class WebViewDialog extends Dialog
 		btn = new ImageButton(getContext());	
 		btn.setBackgroundResource(android.R.color.transparent);
 		btn.setImageResource(R.drawable.lcwx_exit);
-		LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
-		LayoutParams.weight=1;
-		toolsLayout.addView(btn, LayoutParams);
+		LinearLayout.LayoutParams exitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
+		exitParams.weight=1;
+		toolsLayout.addView(btn, exitParams);
 		
 		btn.setOnClickListener(new View.OnClickListener()
 		{
@@ -400,15 +400,15 @@ public class WebViewDialog extends Dialog
 							break;
 						case 1:
 							
-							String[] bb = fType.split("\\|");
-								Log.i("LotteryDialog", "bb="+bb[0]);
+							String[] gifts = fType.split("\\|");
+								Log.i("LotteryDialog", "gifts="+gifts[0]);
 								
-								for(int i=0;i<bb.length;i++){
-									String[] dd = bb[i].split(",");
-									int zType  = Integer.parseInt(dd[0]);
-									int number      = Integer.parseInt(dd[1]);
+								for(int i=0;i<gifts.length;i++){
+									String[] gift = gifts[i].split(",");
+									int giftType = Integer.parseInt(gift[0]);
+									int number      = Integer.parseInt(gift[1]);
 									
-									activity.GameActGift(zType, number);
+									activity.GameActGift(giftType, number);
 								}
 								
 								Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
