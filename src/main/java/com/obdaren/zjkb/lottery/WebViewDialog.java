@@ -193,7 +193,7 @@ public class WebViewDialog extends Dialog
 		      		    inputDialog.setPositiveButton("确定",                                 
 		      		        	new DialogInterface.OnClickListener() { 
 		      		                 public void onClick(DialogInterface dialog, int which) { 
-		      		                     String awardCode = ""+edit.getText(); 
+		      		                     String awardCode = edit.getText().toString(); 
 		      		                     if (awardCode.equals("")) {
 		      		                    	 Toast.makeText(getContext(), "兑奖码不能为空", Toast.LENGTH_SHORT).show();
 		      		                    	return;
@@ -426,8 +426,8 @@ public class WebViewDialog extends Dialog
 						}
 					
 						
-						if(!"".equals(""+fNote.trim())){
-							new AlertDialog.Builder(getContext()).setMessage(""+fNote.trim()).create().show();
+						if(!"".equals(fNote.trim())){
+							new AlertDialog.Builder(getContext()).setMessage(fNote.trim()).create().show();
 						}
 					}
 				});
