@@ -39,7 +39,7 @@ public class payClass {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (("1").equals(TelephoneUtils.showHuoDong(mActivity))) {
+                if ("1".equals(TelephoneUtils.showHuoDong(mActivity))) {
                     mActivity.GA = 1;
                 } else {
                     mActivity.GA = 0;
