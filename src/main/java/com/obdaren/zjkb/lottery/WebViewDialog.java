@@ -123,7 +123,7 @@ public class WebViewDialog extends Dialog
 		{
 			return super.onKeyDown(keyCode, event);
 		}
-		if (KeyEvent.KEYCODE_BACK == keyCode && mWebView != null && mWebView.canGoBack())
+		if (mWebView != null && mWebView.canGoBack())
 		{
 			mWebView.goBack();
 		}
